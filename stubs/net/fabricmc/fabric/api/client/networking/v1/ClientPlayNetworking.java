@@ -1,0 +1,30 @@
+// Stand-in for Fabric API's ClientPlayNetworking: the client's receivers of play payloads.
+package net.fabricmc.fabric.api.client.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.class_2960;
+import net.minecraft.class_310;
+import net.minecraft.class_8710;
+
+public final class ClientPlayNetworking {
+    private ClientPlayNetworking() {}
+
+    private static final Map<class_2960, PlayPayloadHandler<?>> RECEIVERS = new HashMap<>();
+
+    /** False when the id already has a receiver. */
+    public static <T extends class_8710> boolean registerGlobalReceiver(class_8710.class_9154<T> id, PlayPayloadHandler<T> handler) {
+        return RECEIVERS.putIfAbsent(id.comp_2242(), handler) == null;
+    }
+
+    @FunctionalInterface
+    public interface PlayPayloadHandler<T extends class_8710> {
+        void receive(T payload, Context context);
+    }
+
+    @FunctionalInterface
+    public interface Context {
+        class_310 client();
+    }
+}
