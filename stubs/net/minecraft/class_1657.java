@@ -26,4 +26,10 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public class_1796 method_7357() { return cooldowns; }
+
+    @Override
+    public void tick() {
+        super.tick();
+        cooldowns.tick();
+    }
 }

@@ -12,7 +12,7 @@ public class class_3244 {
     /** The client this connection reaches, if it is the local player's. */
     public BiConsumer<class_2960, class_9129> client;
 
-    public void method_14364(class_2596<?> packet) { throw new UnsupportedOperationException("class_3244.method_14364"); }
+    public void method_14364(class_2596<?> packet) { packets.add(packet); }
 
     public void sendPayload(class_8710 payload, class_9129 encoded) {
         payloads.add(payload);

@@ -36,6 +36,7 @@ class BootTest {
         assertNotNull(PayloadTypeRegistry.playS2C().get(DisasterStatePayload.ID.comp_2242()));
         assertNotNull(PayloadTypeRegistry.playS2C().get(ScreenShakePayload.ID.comp_2242()));
 
+        Play.fresh();
         game.console("/disaster info");
         assertEquals("No active disasters.", game.player.chat.get(game.player.chat.size() - 1));
 

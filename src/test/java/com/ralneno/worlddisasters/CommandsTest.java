@@ -24,7 +24,6 @@ import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_8710;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import standin.Launcher;
@@ -32,9 +31,6 @@ import standin.Launcher;
 class CommandsTest {
     private final Launcher game = Play.fresh();
     private final class_3222 player = game.player;
-
-    @AfterEach
-    void defaults() { config(null); }
 
     private DisasterStatePayload lastState() {
         List<class_8710> sent = player.field_13987.payloads;

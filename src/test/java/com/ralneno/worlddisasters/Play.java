@@ -11,7 +11,11 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
+
+import net.minecraft.class_2248;
+import net.minecraft.class_2338;
 
 import standin.Launcher;
 
@@ -19,10 +23,13 @@ import standin.Launcher;
 final class Play {
     private Play() {}
 
+    /** A new world and disaster manager, with natural spawning off. */
     static Launcher fresh() {
         Launcher game = Launcher.get();
+        config("{\"globalFrequency\": 0.0}");
         DisasterManager.INSTANCE = new DisasterManager();
         game.newWorld();
+        game.world.method_8409().setSeed(42);
         return game;
     }
 
@@ -39,6 +46,18 @@ final class Play {
     }
 
     static List<Disaster> active() { return DisasterManager.INSTANCE.getActive(Launcher.get().world); }
+
+    /** Positions within the box whose block is one of the given ones. */
+    static List<class_2338> find(int x1, int y1, int z1, int x2, int y2, int z2, class_2248... blocks) {
+        List<class_2338> found = new ArrayList<>();
+        for (int x = x1; x <= x2; x++)
+            for (int y = y1; y <= y2; y++)
+                for (int z = z1; z <= z2; z++) {
+                    class_2338 pos = new class_2338(x, y, z);
+                    if (List.of(blocks).contains(Launcher.get().world.method_8320(pos).method_26204())) found.add(pos);
+                }
+        return found;
+    }
 
     static String lastChat() {
         List<String> chat = Launcher.get().player.chat;

@@ -112,8 +112,9 @@ public class MeteorDisaster extends Disaster {
 
         // Scattered fires around the crater.
         for (int i = 0; i < 8; i++) {
-            class_2338 fp = center.method_10069(random.method_43048(r * 2) - r, 1, random.method_43048(r * 2) - r);
-            // Fire is placed only on air with a solid block below.
+            class_2338 fp = center.method_10069(random.method_43048(r * 2) - r, 0, random.method_43048(r * 2) - r);
+            // Fire is placed only on air with a solid block below, at the height of the surface the
+            // meteor hit.
             if (world.method_8320(fp).method_26215() && world.method_8320(fp.method_10074()).method_26212(world, fp.method_10074())) {
                 setBlock(fp, class_2246.field_10036.method_9564());
             }
