@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's PlayerEntity (class_1657): game mode flags, received chat and action-bar lines,
-// item cooldowns.
+// item cooldowns, and using the main-hand item or a block as the engine does.
 package net.minecraft;
 
 import java.io.PrintStream;
@@ -26,6 +26,18 @@ public abstract class class_1657 extends class_1309 {
     }
 
     public class_1796 method_7357() { return cooldowns; }
+
+    /** Uses the main-hand stack; nothing happens while its item cools down. */
+    public class_1269 useItem() {
+        if (mainHand == null || cooldowns.isCoolingDown(mainHand)) return class_1269.field_5811;
+        return mainHand.getItem().method_7836(world, this, class_1268.field_5808);
+    }
+
+    /** Uses the block at the position. */
+    public class_1269 useBlock(class_2338 pos) {
+        class_2680 state = world.method_8320(pos);
+        return state.method_26204().method_55766(state, world, pos, this, new class_3965(pos));
+    }
 
     @Override
     public void tick() {
