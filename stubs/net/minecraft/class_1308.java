@@ -16,4 +16,12 @@ public abstract class class_1308 extends class_1309 {
     public class_1408 method_5942() { return navigation; }
 
     public class_1333 method_5988() { return lookControl; }
+
+    /** Goals, then a navigation step, then the entity's own movement. */
+    @Override
+    public void tick() {
+        field_6201.tick();
+        navigation.tick();
+        super.tick();
+    }
 }
