@@ -30,6 +30,7 @@ import javax.imageio.ImageIO;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
@@ -119,6 +120,7 @@ public final class Launcher implements FabricLoader {
         player = new class_3222(world);
         player.method_24203(0, 65, 0);
         world.addPlayer(player);
+        player.field_13987.client = ClientPlayNetworking::receive;
         client.field_1724 = new class_746(player);
     }
 
