@@ -122,6 +122,7 @@ public final class Launcher implements FabricLoader {
         world.addPlayer(player);
         player.field_13987.client = ClientPlayNetworking::receive;
         client.field_1724 = new class_746(player);
+        client.render();
     }
 
     /** One game tick: the world, its end-of-tick listeners, the client, one frame. */
