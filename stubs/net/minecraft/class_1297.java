@@ -54,8 +54,9 @@ public abstract class class_1297 {
         x += vx;
         y += vy;
         z += vz;
-        if (y <= ground()) {
-            y = ground();
+        int ground = ground();
+        if (y <= ground) {
+            y = ground;
             vy = 0;
         } else {
             vy -= 0.08;
