@@ -74,6 +74,6 @@ public class CommandDispatcher<S> {
     }
 
     private static CommandSyntaxException unknown(String input, int cursor) {
-        return new CommandSyntaxException("Unknown or incomplete command, see below for error", input, Math.min(cursor, input.length()));
+        return new CommandSyntaxException("Unknown or incomplete command, see below for error", input, cursor);
     }
 }
