@@ -8,10 +8,11 @@ public abstract class class_1308 extends class_1309 {
 
     protected class_1308(class_1937 world) {
         super(world);
-        initGoals();
+        method_5959();
     }
 
-    protected void initGoals() {}
+    /** initGoals: subclasses add their goals here. */
+    protected void method_5959() {}
 
     public class_1408 method_5942() { return navigation; }
 

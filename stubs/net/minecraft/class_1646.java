@@ -3,7 +3,4 @@ package net.minecraft;
 
 public class class_1646 extends class_1308 {
     public class_1646(class_1937 world) { super(world); }
-
-    @Override
-    protected void initGoals() {}
 }
