@@ -40,7 +40,7 @@ public class VolcanoDisaster extends Disaster {
         // height 17.
         this.coneR = (int) (8 + intensity * 5);
         this.coneH = (int) (10 + intensity * 7);
-        this.peakY = center.method_10264() + coneH;
+        this.peakY = this.center.method_10264() + coneH;
     }
 
     @Override public DisasterType getType() { return DisasterType.VOLCANO; }
