@@ -172,8 +172,8 @@ public enum DisasterType {
     static boolean isCold(class_3218 world, class_2338 pos) {
         String b = biomePath(world, pos);
         return b.contains("snow") || b.contains("frozen") || b.contains("ice")
-                || b.contains("taiga") || b.contains("grove") || b.contains("slopes")
-                || b.contains("peaks");
+                || b.contains("taiga") || (b.contains("grove") && !b.contains("cherry")) || b.contains("slopes")
+                || (b.contains("peaks") && !b.contains("stony"));
     }
 
     /**
