@@ -114,10 +114,11 @@ public final class Launcher implements FabricLoader {
         }
     }
 
-    /** A fresh flat world with the local player at (0, 65, 0) in survival. */
+    /** A fresh flat world with the local player at (0, 65, 0) in survival, its owner with cheats on (level 4). */
     public void newWorld() {
         world = new class_3218();
         player = new class_3222(world);
+        player.permissionLevel = 4;
         player.method_24203(0, 65, 0);
         world.addPlayer(player);
         player.field_13987.client = ClientPlayNetworking::receive;

@@ -24,6 +24,9 @@ public class class_2168 {
     public class_243 method_9222() { return position; }
     public class_3222 method_44023() { return player; }
 
+    /** hasPermissionLevel: the server console has every level, a player its operator level. */
+    public boolean method_9259(int level) { return player == null || player.permissionLevel >= level; }
+
     public void method_9226(Supplier<class_2561> feedback, boolean broadcastToOps) { send(feedback.get()); }
 
     public void method_9213(class_2561 message) { send(class_2561.method_43470("").method_10852(message).method_27692(class_124.field_1061)); }

@@ -3,6 +3,8 @@ package net.minecraft;
 
 public class class_3222 extends class_1657 {
     public final class_3244 field_13987 = new class_3244();
+    /** The player's operator level (0 for none), as the server's operator list would give it. */
+    public int permissionLevel;
 
     public class_3222(class_3218 world) { super(world); }
 

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 public class CommandDispatcher<S> {
-    private final CommandNode<S> root = new LiteralCommandNode<>("", null);
+    private final CommandNode<S> root = new LiteralCommandNode<>("", null, source -> true);
 
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -26,7 +26,7 @@ public class CommandDispatcher<S> {
 
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
-        CommandNode<S> node = walk(input, arguments);
+        CommandNode<S> node = walk(input, source, arguments);
         if (node.getCommand() == null) throw unknown(input, input.length());
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }
@@ -34,9 +34,10 @@ public class CommandDispatcher<S> {
     /** What the command tree offers after the given words: literal names and argument suggestions. */
     public List<String> suggestions(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
-        CommandNode<S> node = walk(input, arguments);
+        CommandNode<S> node = walk(input, source, arguments);
         List<String> out = new ArrayList<>();
         for (CommandNode<S> child : node.getChildren()) {
+            if (!child.canUse(source)) continue;
             if (child instanceof ArgumentCommandNode<S, ?> argument && argument.getSuggestions() != null) {
                 out.addAll(argument.getSuggestions()
                         .getSuggestions(new CommandContext<>(source, arguments), new SuggestionsBuilder())
@@ -48,14 +49,16 @@ public class CommandDispatcher<S> {
         return out;
     }
 
-    private CommandNode<S> walk(String input, Map<String, Object> arguments) throws CommandSyntaxException {
+    /** Follows the words down the nodes that the source may use. */
+    private CommandNode<S> walk(String input, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         CommandNode<S> node = root;
         int cursor = 0;
         for (String word : input.split(" ", -1)) {
             CommandNode<S> next = node.getChild(word);
+            if (next != null && !next.canUse(source)) next = null;
             if (next == null) {
                 for (CommandNode<S> child : node.getChildren()) {
-                    if (child instanceof ArgumentCommandNode<S, ?> argument) {
+                    if (child instanceof ArgumentCommandNode<S, ?> argument && child.canUse(source)) {
                         try {
                             arguments.put(argument.getName(), argument.getType().parse(word));
                         } catch (CommandSyntaxException e) {

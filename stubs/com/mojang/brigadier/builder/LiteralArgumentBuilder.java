@@ -12,5 +12,5 @@ public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumen
 
     @Override protected LiteralArgumentBuilder<S> getThis() { return this; }
 
-    @Override public LiteralCommandNode<S> build() { return withChildren(new LiteralCommandNode<>(literal, getCommand())); }
+    @Override public LiteralCommandNode<S> build() { return withChildren(new LiteralCommandNode<>(literal, getCommand(), getRequirement())); }
 }

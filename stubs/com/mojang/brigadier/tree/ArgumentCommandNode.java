@@ -5,12 +5,15 @@ import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
+import java.util.function.Predicate;
+
 public class ArgumentCommandNode<S, T> extends CommandNode<S> {
     private final ArgumentType<T> type;
     private final SuggestionProvider<S> suggestions;
 
-    public ArgumentCommandNode(String name, Command<S> command, ArgumentType<T> type, SuggestionProvider<S> suggestions) {
-        super(name, command);
+    public ArgumentCommandNode(String name, Command<S> command, Predicate<S> requirement, ArgumentType<T> type,
+                               SuggestionProvider<S> suggestions) {
+        super(name, command, requirement);
         this.type = type;
         this.suggestions = suggestions;
     }

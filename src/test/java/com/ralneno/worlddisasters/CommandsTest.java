@@ -81,6 +81,19 @@ class CommandsTest {
     }
 
     @Test
+    void onlyOperatorsStartStopOrUnleashChaos() {
+        player.permissionLevel = 0;
+        command("/disaster start tornado");
+        command("/disaster chaos");
+        assertTrue(active().isEmpty());
+        command("disaster start tornado");
+        command("/disaster stop");
+        assertEquals(1, active().size());
+        command("/disaster info");
+        assertEquals(" • Tornado [lvl 2, WARNING] 0m away", lastChat());
+    }
+
+    @Test
     void chaosStartsEveryEnabledType() {
         command("/disaster chaos");
         assertEquals("⚠ CHAOS UNLEASHED — 15 disasters at once!", lastChat());

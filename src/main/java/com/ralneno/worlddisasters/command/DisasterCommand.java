@@ -28,11 +28,12 @@ public final class DisasterCommand {
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("disaster")
                 .then(class_2170.method_9247("start")
+                        .requires(s -> s.method_9259(2))
                         .then(class_2170.method_9244("type", StringArgumentType.word())
                                 .suggests(TYPES)
                                 .executes(DisasterCommand::start)))
-                .then(class_2170.method_9247("stop").executes(DisasterCommand::stop))
-                .then(class_2170.method_9247("chaos").executes(DisasterCommand::chaos))
+                .then(class_2170.method_9247("stop").requires(s -> s.method_9259(2)).executes(DisasterCommand::stop))
+                .then(class_2170.method_9247("chaos").requires(s -> s.method_9259(2)).executes(DisasterCommand::chaos))
                 .then(class_2170.method_9247("forecast").executes(DisasterCommand::forecast))
                 .then(class_2170.method_9247("info").executes(DisasterCommand::info))
         );
