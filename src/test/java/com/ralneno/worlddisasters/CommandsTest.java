@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonParser;
+import com.ralneno.worlddisasters.config.DisasterConfig;
 import com.ralneno.worlddisasters.disaster.Disaster;
 import com.ralneno.worlddisasters.network.DisasterStatePayload;
 
@@ -162,6 +163,12 @@ class CommandsTest {
         command("/disaster stop");
         command("/disaster chaos");
         assertEquals(14, active().size());
+    }
+
+    @Test
+    void malformedConfigFallsBackToDefaults() {
+        config("{\"globalFrequency\": 0.0,");
+        assertEquals(0.12, DisasterConfig.get().globalFrequency);
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.ralneno.worlddisasters.WorldDisasters;
 import com.ralneno.worlddisasters.disaster.DisasterType;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -82,7 +83,7 @@ public class DisasterConfig {
             } else {
                 cfg = new DisasterConfig();
             }
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             WorldDisasters.LOGGER.error("[World Disasters] failed to read config, using defaults", e);
             cfg = new DisasterConfig();
         }
