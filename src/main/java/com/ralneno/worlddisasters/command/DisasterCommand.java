@@ -8,6 +8,8 @@ import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
+import java.util.function.Predicate;
+
 import net.minecraft.class_124;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -25,15 +27,18 @@ public final class DisasterCommand {
         return builder.buildFuture();
     };
 
+    /** Operator level 2, for the subcommands that start or stop disasters. */
+    private static final Predicate<class_2168> OPERATOR = s -> s.method_9259(2);
+
     public static void register(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("disaster")
                 .then(class_2170.method_9247("start")
-                        .requires(s -> s.method_9259(2))
+                        .requires(OPERATOR)
                         .then(class_2170.method_9244("type", StringArgumentType.word())
                                 .suggests(TYPES)
                                 .executes(DisasterCommand::start)))
-                .then(class_2170.method_9247("stop").requires(s -> s.method_9259(2)).executes(DisasterCommand::stop))
-                .then(class_2170.method_9247("chaos").requires(s -> s.method_9259(2)).executes(DisasterCommand::chaos))
+                .then(class_2170.method_9247("stop").requires(OPERATOR).executes(DisasterCommand::stop))
+                .then(class_2170.method_9247("chaos").requires(OPERATOR).executes(DisasterCommand::chaos))
                 .then(class_2170.method_9247("forecast").executes(DisasterCommand::forecast))
                 .then(class_2170.method_9247("info").executes(DisasterCommand::info))
         );
