@@ -1,6 +1,7 @@
 package com.ralneno.worlddisasters.network;
 
-import net.minecraft.class_2960;
+import com.ralneno.worlddisasters.WorldDisasters;
+
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9135;
@@ -17,7 +18,7 @@ public record DisasterStatePayload(String type, boolean active, float intensity,
      * Must be registered in ModNetworking.registerCommon before any send, or the payload has no
      * codec to be encoded with.
      */
-    public static final class_8710.class_9154<DisasterStatePayload> ID = new class_8710.class_9154<>(class_2960.method_60655("worlddisasters", "disaster_state"));
+    public static final class_8710.class_9154<DisasterStatePayload> ID = new class_8710.class_9154<>(WorldDisasters.id("disaster_state"));
 
     /**
      * Fields are written and read in this listed order, which must also match the constructor's

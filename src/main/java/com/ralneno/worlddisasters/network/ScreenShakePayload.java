@@ -1,6 +1,7 @@
 package com.ralneno.worlddisasters.network;
 
-import net.minecraft.class_2960;
+import com.ralneno.worlddisasters.WorldDisasters;
+
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
 import net.minecraft.class_9135;
@@ -11,7 +12,7 @@ import net.minecraft.class_9139;
  */
 public record ScreenShakePayload(float intensity, int durationTicks) implements class_8710 {
 
-    public static final class_8710.class_9154<ScreenShakePayload> ID = new class_8710.class_9154<>(class_2960.method_60655("worlddisasters", "screen_shake"));
+    public static final class_8710.class_9154<ScreenShakePayload> ID = new class_8710.class_9154<>(WorldDisasters.id("screen_shake"));
 
     /**
      * Encodes intensity then durationTicks. That order must match the constructor, and changing it
