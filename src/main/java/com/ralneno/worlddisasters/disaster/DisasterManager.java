@@ -136,8 +136,8 @@ public class DisasterManager {
         class_5819 random = world.method_8409();
         // The sign is drawn separately for each axis, so the candidate can fall in any of the four
         // diagonal directions around the anchor.
-        int dx = (class_3532.method_15395(random, 40, 90)) * (random.method_43056() ? 1 : -1);
-        int dz = (class_3532.method_15395(random, 40, 90)) * (random.method_43056() ? 1 : -1);
+        int dx = class_3532.method_15395(random, 40, 90) * (random.method_43056() ? 1 : -1);
+        int dz = class_3532.method_15395(random, 40, 90) * (random.method_43056() ? 1 : -1);
         class_2338 candidate = anchor.method_24515().method_10069(dx, 0, dz);
 
         List<DisasterType> options = new ArrayList<>();

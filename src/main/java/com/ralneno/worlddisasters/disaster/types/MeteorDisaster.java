@@ -38,7 +38,7 @@ public class MeteorDisaster extends Disaster {
         // The base warning runs first so its behaviour is kept before the extra message.
         super.onWarn();
         for (class_3222 p : world.method_18456()) {
-            p.method_7353(class_2561.method_43470("\u2604 A meteor is falling from the sky!").method_27695(new class_124[]{class_124.field_1065, class_124.field_1067}), true);
+            p.method_7353(class_2561.method_43470("\u2604 A meteor is falling from the sky!").method_27695(class_124.field_1065, class_124.field_1067), true);
         }
     }
 
@@ -90,7 +90,7 @@ public class MeteorDisaster extends Disaster {
                 for (int y = -r; y <= 1; y++) {
                     // The vertical distance is weighted by 1.4, squashing the bowl. With r 6 the
                     // deepest reach is y -5, since 1.4*25 = 35 ≤ 36 but 1.4*36 > 36.
-                    double d = Math.sqrt(x * x + y * (double) y * 1.4 + z * z);
+                    double d = Math.sqrt(x * x + y * y * 1.4 + z * z);
                     if (d > r) continue;
                     class_2338 pos = center.method_10069(x, y, z);
                     class_2680 existing = world.method_8320(pos);

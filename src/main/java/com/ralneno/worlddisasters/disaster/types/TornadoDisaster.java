@@ -101,7 +101,7 @@ public class TornadoDisaster extends Disaster {
         int height = (int) (28 + intensity * 18);
         double spin = world.method_75260() * 0.5;
         // three helical strands widening from the ground towards the top
-        for (int i = 0; i < height; i += 1) {
+        for (int i = 0; i < height; i++) {
             double t = (double) i / height;
             // The ring widens quadratically with t. It is 0.5 at the base and approaches 0.5 +
             // 1.4r near the top, about 22.9 for r = 16.
