@@ -100,7 +100,7 @@ public class DisasterManager {
         // Every 30 ticks a sound plays at each lit block. activateReactive records only blocks it
         // switched on itself, so each position is listed once.
         if (!list.isEmpty() && world.method_75260() % 30 == 0) {
-            for (class_2338 pos : reactiveSirens(list)) {
+            for (class_2338 pos : litReactiveBlocks(list)) {
                 world.method_8396(null, pos, class_3417.field_19167,
                         class_3419.field_15245, 1.4f, 0.5f);
             }
@@ -322,7 +322,7 @@ public class DisasterManager {
     }
 
     /** positions of all reactive blocks lit by the given disasters */
-    private List<class_2338> reactiveSirens(List<Disaster> list) {
+    private List<class_2338> litReactiveBlocks(List<Disaster> list) {
         // Includes seismographs and weather stations as well as sirens, so the periodic sound
         // plays at all three.
         List<class_2338> out = new ArrayList<>();
