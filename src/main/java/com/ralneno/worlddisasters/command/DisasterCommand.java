@@ -54,8 +54,7 @@ public final class DisasterCommand {
         }
         class_3218 world = src.method_9225();
         class_2338 pos = class_2338.method_49638(src.method_9222());
-        boolean ok = DisasterManager.INSTANCE.start(world, type, pos);
-        if (ok) {
+        if (DisasterManager.INSTANCE.start(world, type, pos)) {
             src.method_9226(() -> class_2561.method_43470("Started ")
                     .method_27692(class_124.field_1060)
                     .method_10852(class_2561.method_43470(type.display()).method_27695(class_124.field_1065, class_124.field_1067)), true);

@@ -39,8 +39,7 @@ public class LightningStormDisaster extends Disaster {
             int dz = random.method_43048(17) - 8;
             // The offset is taken at the player's height; surface() then picks the strike height.
             class_2338 near = p.method_24515().method_10069(dx, 0, dz);
-            class_2338 strike = getType().surface(world, near);
-            strikeAt(strike);
+            strikeAt(getType().surface(world, near));
         }
     }
 
